@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -119,9 +118,8 @@ public class SplashActivity extends RoboSherlockFragmentActivity
     {
         int backgroundResId;
         boolean isTablet = DeviceUtil.isTablet(getResources());
-        // Uses the requested orientation, not the current one. It matches only when landscape was
-        // requested explicitly.
-        boolean isLandscape = getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        // Uses the current orientation, so a rotation (onConfigurationChanged) picks the matching image.
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         if (isTablet)
         {
@@ -153,7 +151,7 @@ public class SplashActivity extends RoboSherlockFragmentActivity
         // Resize to the screen metrics and center inside the ImageView
         Picasso.with(this)
                 .load(backgroundResId)
-                .resize(displayMetrics.heightPixels, displayMetrics.widthPixels)
+                .resize(displayMetrics.widthPixels, displayMetrics.heightPixels)
                 .centerInside()
                 .into(imageView);
     }

@@ -38,7 +38,7 @@ public class NotificationUtil {
         int notificationId = notificationBuilder.hashCode();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(notificationId, notificationBuilder.build());
+        manager.notify(notificationId, notificationBuilder.getNotification());
 
         // The id is returned so the caller can later update or cancel this notification.
         return notificationId;
@@ -63,7 +63,7 @@ public class NotificationUtil {
         notificationBuilder.setContentIntent(contentIntent);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(notificationId, notificationBuilder.build());
+        manager.notify(notificationId, notificationBuilder.getNotification());
 
         return notificationId;
     }

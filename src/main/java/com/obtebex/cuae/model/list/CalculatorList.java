@@ -35,12 +35,14 @@ public class CalculatorList extends ListResource<Calculator> {
     Calculator tipCalculator = new Calculator();
     tipCalculator.setName("simple_tip");
     tipCalculator.setPriority(10);
+    getList().add(tipCalculator);
   }
 
   private void addSimpleCalculator() {
     Calculator calculator = new Calculator();
     calculator.setName("simple_calculator");
     calculator.setPriority(11);
+    getList().add(calculator);
   }
 
   @Override
