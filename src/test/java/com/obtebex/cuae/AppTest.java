@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.obtebex.cuae.cms.CmsServer;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public abstract class AppTest
         long end = System.currentTimeMillis() + 10000;
         while (true)
         {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean())
             {
                 return;
