@@ -3,15 +3,14 @@ package com.obtebex.cuae;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.obtebex.cuae.cms.CmsServer;
+import com.obtebex.cuae.util.AsyncTask;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,9 +36,18 @@ public abstract class AppTest
         cms.reset();
     }
 
+    /**
+     * Lets the app's background tasks, and the tasks their results start, finish inside the test that started
+     * them; then stops the CMS.
+     */
     @After
-    public void stopCms()
+    public void finishBackgroundWorkAndStopCms() throws InterruptedException
     {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int round = 0; round < 2; round++)
+        {
+            waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        }
         CmsServer.stop();
     }
 
