@@ -1,6 +1,7 @@
 package com.obtebex.cuae;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class StartupTest extends AppTest
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.startup_error), shadowOf(dialog).getTitle());
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(splash::isFinishing);
         assertNull(shadowOf(splash).getNextStartedActivity());
