@@ -1,7 +1,5 @@
 package com.obtebex.cuae.model;
 
-import android.content.ContentValues;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,14 +16,6 @@ public class Message extends NamedResource
     {
         super(json);
         setAppearAt(json.getString(KEY_APPEAR_AT));
-    }
-
-    @Override
-    public ContentValues toContentValues()
-    {
-        ContentValues values = super.toContentValues();
-        values.put(KEY_APPEAR_AT, getAppearAt());
-        return values;
     }
 
     public String getAppearAt()
