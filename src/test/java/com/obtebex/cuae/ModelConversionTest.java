@@ -112,6 +112,8 @@ public class ModelConversionTest
                 "{id: 5, name: 'Lobby', hours: [{id: 1, name: 'Mon 9-5'}, {id: 2, name: 'Sat 9-12'}]}"));
         assertEquals(5, group.getHoursList().getList().get(1).getTimeGroupId());
         assertEquals("Lobby", group.getHoursList().getCategoryName());
+        // A group from JSON has no location yet, and still goes through a Parcel.
+        assertNull(parcel(group, TimeGroup.CREATOR).getLocationId());
         group.setLocationId(2);
 
         TimeGroup copy = parcel(group, TimeGroup.CREATOR);
@@ -197,6 +199,8 @@ public class ModelConversionTest
         assertEquals("", network.getIconUrl());
         assertEquals(network, new SharedNetwork(row(network.toContentValues())));
         assertNotEquals(network, new SharedNetwork(2, "Social", "https://other.example", ""));
+        assertNotEquals(network, null);
+        assertNotEquals(network, "Social");
 
         SnoopWallSettings snoop = new SnoopWallSettings(new JSONObject("{detect_rooted: true, "
                 + "detect_accessibility_services: false, kill_background_processes: true, "

@@ -64,6 +64,8 @@ public class SharedNetwork implements SocialAdapter.SocialItem, Resource {
 		boolean equal = false;
 		if (super.equals(object)) {
 			equal = true;
+		} else if (!(object instanceof SharedNetwork)) {
+			// null or another class, not equal
 		} else if (!(getId() == ((SharedNetwork) object).getId())) {
 			// ids differ, not equal
 		} else {

@@ -44,7 +44,7 @@ public class TimeGroup implements Parcelable, Resource
         this();
         setId(source.readInt());
         setName(source.readString());
-        setLocationId(source.readInt());
+        setLocationId((Integer) source.readValue(Integer.class.getClassLoader()));
         setHoursList((HoursList) source.readParcelable(HoursList.class.getClassLoader()));
     }
 
@@ -86,7 +86,7 @@ public class TimeGroup implements Parcelable, Resource
     {
         dest.writeInt(getId());
         dest.writeString(getName());
-        dest.writeInt(getLocationId());
+        dest.writeValue(getLocationId());
         dest.writeParcelable(getHoursList(), flags);
     }
 
