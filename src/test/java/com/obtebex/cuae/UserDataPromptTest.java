@@ -51,6 +51,11 @@ public class UserDataPromptTest extends AppTest
         ((EditText) prompt.findViewById(R.id.userData_lastName)).setText(last);
         ((EditText) prompt.findViewById(R.id.userData_emailAddress)).setText(email);
         prompt.getButton(button).performClick();
+        assertLanded();
+    }
+
+    private void assertLanded() throws InterruptedException
+    {
         waitFor(splash::isFinishing);
         assertEquals(LandingActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -89,6 +94,15 @@ public class UserDataPromptTest extends AppTest
         assertFalse(prefs().getUserDataSkipped());
         assertNotNull(start());
         assertTrue(cms.getLog().stream().noneMatch(line -> line.contains("/user_data")));
+    }
+
+    @Test
+    public void backOnThePromptGoesOnToTheLandingScreenAndThePromptComesAgain() throws Exception
+    {
+        start().onBackPressed();
+        assertLanded();
+        assertFalse(prefs().getUserDataSkipped());
+        assertNotNull(start());
     }
 
     @Test

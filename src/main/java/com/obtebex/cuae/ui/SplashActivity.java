@@ -240,8 +240,8 @@ public class SplashActivity extends RoboSherlockFragmentActivity
     {
         UserData userData = getPrefs().getUserData();
 
-        // The prompt appears only while no user data is stored. Both buttons then continue to the
-        // landing step.
+        // The prompt appears only while no user data is stored. Both buttons, and Back, then
+        // continue to the landing step.
         if (userData == null)
         {
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -251,6 +251,16 @@ public class SplashActivity extends RoboSherlockFragmentActivity
             builder.setView(view);
 
             builder.setTitle(R.string.about_yourself);
+
+            // Back, like a blank field, continues without setting the skip flag.
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+            {
+                @Override
+                public void onCancel(DialogInterface dialog)
+                {
+                    goToLandingActivity();
+                }
+            });
 
             builder.setNegativeButton(R.string.skip, new DialogInterface.OnClickListener()
             {
