@@ -31,7 +31,7 @@ public class SharedPreferencesUtil {
     private static final String MANIFEST_VERSION = PREFERENCE_PREFIX + "current_manifest_version";
     private static final String MOBILE_BANKING_LOGOUT_TIMER = PREFERENCE_PREFIX + "mobile_banking_logout_timer";
 
-    private static final String RDC_NOTIFICATIONS_TOKEN = null;
+    private static final String RDC_NOTIFICATIONS_TOKEN = PREFERENCE_PREFIX + "rdc_notifications_token";
 
     private static final String GCM_NOTIFICATIONS_TOKEN = "push_token";
     private static final String DEVICE_TOKEN = "device_id";

@@ -304,6 +304,9 @@ public class RDCNotificationsFragment extends BaseRDCFragment {
                 if (getNotificationSettings() == null || token == null) {
                     // Settings or token unavailable, so nothing can be changed
                     Toast.makeText(getActivity(), R.string.notifications_download_error, Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(getCurrentAPID())) {
+                    // No push token is stored, so there is no device id to register
+                    Toast.makeText(getActivity(), R.string.notifications_setting_update_failed, Toast.LENGTH_SHORT).show();
                 } else if (getNotificationSettings().getDeviceId() != null
                            && getNotificationSettings().getDeviceId().equals(getCurrentAPID())) {
                     // This device is already registered, so no request is made.
