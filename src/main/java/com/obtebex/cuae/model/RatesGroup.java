@@ -23,7 +23,7 @@ public class RatesGroup implements Parcelable, Resource {
 
 	private static final String KEY_NAME = "name";
 	private static final String KEY_DISCLAIMER_PROMPT = "disclaimer_prompt";
-	private static final String KEY_DISCAIMER_TEXT = "disclaimer_text";
+	private static final String KEY_DISCLAIMER_TEXT = "disclaimer_text";
 	private static final String KEY_COLUMNS = "columns";
 	private static final String KEY_ROWS = "rate_rows";
 
@@ -54,7 +54,7 @@ public class RatesGroup implements Parcelable, Resource {
 	public RatesGroup(JSONObject json) throws JSONException {
 		setName(json.getString(KEY_NAME));
 		setDisclaimerPrompt(json.getString(KEY_DISCLAIMER_PROMPT));
-		setDisclaimerText(json.getString(KEY_DISCAIMER_TEXT));
+		setDisclaimerText(json.getString(KEY_DISCLAIMER_TEXT));
 
 		JSONArray columnsJson = json.getJSONArray(KEY_COLUMNS);
 		setColumns(new RatesColumnList(columnsJson));

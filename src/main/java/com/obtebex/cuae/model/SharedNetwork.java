@@ -110,8 +110,8 @@ public class SharedNetwork implements SocialAdapter.SocialItem, Resource {
 		return iconUrl;
 	}
 
-	public void setIconUrl(String iocnUrl) {
-		this.iconUrl = iocnUrl;
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class SharedNetwork implements SocialAdapter.SocialItem, Resource {
 		return url;
 	}
 
-	public void setUrl(String urlName) {
-		this.url = urlName;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }

@@ -24,8 +24,8 @@ public enum DeviceType {
   private static final Map<String, DeviceType> REVERSE_LOOKUP_MAP = new TreeMap<String, DeviceType>();
 
   static {
-    for (DeviceType displayOn : DeviceType.values()) {
-      REVERSE_LOOKUP_MAP.put(displayOn.getId(), displayOn);
+    for (DeviceType deviceType : DeviceType.values()) {
+      REVERSE_LOOKUP_MAP.put(deviceType.getId(), deviceType);
     }
   }
 

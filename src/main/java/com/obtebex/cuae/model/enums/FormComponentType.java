@@ -37,8 +37,8 @@ public enum FormComponentType {
   private static final Map<String, FormComponentType> REVERSE_LOOKUP_MAP = new TreeMap<String, FormComponentType>();
 
   static {
-    for (FormComponentType statusId : FormComponentType.values()) {
-      REVERSE_LOOKUP_MAP.put(statusId.getValue(), statusId);
+    for (FormComponentType type : FormComponentType.values()) {
+      REVERSE_LOOKUP_MAP.put(type.getValue(), type);
     }
   }
 

@@ -28,8 +28,8 @@ public enum ShowBehavior {
   private static final Map<String, ShowBehavior> REVERSE_LOOKUP_MAP = new TreeMap<String, ShowBehavior>();
 
   static {
-    for (ShowBehavior statusId : ShowBehavior.values()) {
-      REVERSE_LOOKUP_MAP.put(statusId.getValue(), statusId);
+    for (ShowBehavior behavior : ShowBehavior.values()) {
+      REVERSE_LOOKUP_MAP.put(behavior.getValue(), behavior);
     }
   }
 
