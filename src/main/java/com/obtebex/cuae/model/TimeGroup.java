@@ -45,7 +45,7 @@ public class TimeGroup implements Parcelable, Resource
         setId(source.readInt());
         setName(source.readString());
         setLocationId((Integer) source.readValue(Integer.class.getClassLoader()));
-        setHoursList((HoursList) source.readParcelable(HoursList.class.getClassLoader()));
+        setHoursList(source.readParcelable(HoursList.class.getClassLoader()));
     }
 
     /**

@@ -35,12 +35,6 @@ public class SharedPreferencesUtil {
 
     private static final String GCM_NOTIFICATIONS_TOKEN = "push_token";
     private static final String DEVICE_TOKEN = "device_id";
-    private static final String VERSION_NUMBER = "version_number";
-
-    /**
-     * This key has the same string as VERSION_NUMBER, so storeAppVersionNumber and
-     * getAppVersionNumber use the same entry.
-     */
     private static final String APP_VERSION_NUMBER = "version_number";
 
     @Inject
@@ -248,7 +242,7 @@ public class SharedPreferencesUtil {
 
     public void storeAppVersionNumber(String versionNumber) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
-        editor.putString(VERSION_NUMBER, versionNumber);
+        editor.putString(APP_VERSION_NUMBER, versionNumber);
         editor.apply();
     }
 

@@ -83,8 +83,7 @@ public class HoursList extends ListResource<Hours> implements Parcelable {
 
   @Override
   public Hours fromJson(JSONObject json) throws JSONException {
-    Hours toReturn = new Hours(json);
-    return toReturn;
+    return new Hours(json);
   }
 
   public String getCategoryName() {

@@ -9,6 +9,8 @@ import com.obtebex.cuae.rest.Request;
 import com.obtebex.cuae.rest.Response;
 import com.obtebex.cuae.util.SharedPreferencesUtil;
 
+import org.apache.http.HttpStatus;
+
 import java.io.IOException;
 import java.net.URI;
 
@@ -67,7 +69,7 @@ public class RegisterDeviceMethod extends AbstractRestMethod<DeviceResponse>
         // A 201 result is replaced by one with the message "Device already registered" and a
         // non-null resource. An empty DeviceResponse stands in when parsing produced none. Other
         // statuses pass through unchanged.
-        if (response.status == 201)
+        if (response.status == HttpStatus.SC_CREATED)
         {
             DeviceResponse deviceResponse = null;
             if (methodResult.getResource() != null)
