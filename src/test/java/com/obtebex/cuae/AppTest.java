@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.obtebex.cuae.cms.CmsServer;
 import com.obtebex.cuae.util.AsyncTask;
+import com.obtebex.cuae.util.SharedPreferencesUtil;
 
 import java.net.URI;
 import java.time.Duration;
@@ -18,6 +19,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import roboguice.RoboGuice;
 
 /**
  * Base of the tests that run the app against the CMS stand-in: starts it fresh for each test.
@@ -34,6 +37,11 @@ public abstract class AppTest
         app = RuntimeEnvironment.getApplication();
         cms = CmsServer.start(URI.create(app.getString(R.string.cms_base_url)).getPort());
         cms.reset();
+    }
+
+    protected SharedPreferencesUtil prefs()
+    {
+        return RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.obtebex.cuae.model.DeviceResponse;
 import com.obtebex.cuae.rest.method.RestMethodResult;
 import com.obtebex.cuae.template.ui.SplashActivity;
 import com.obtebex.cuae.util.AsyncTask;
-import com.obtebex.cuae.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +21,6 @@ import roboguice.RoboGuice;
 
 public class PushRegistrationTest extends AppTest
 {
-    private SharedPreferencesUtil prefs()
-    {
-        return RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class);
-    }
-
     @After
     public void serviceAvailableAgain()
     {

@@ -14,7 +14,6 @@ import com.obtebex.cuae.model.Manifest;
 import com.obtebex.cuae.model.cachet.UserCredentials;
 import com.obtebex.cuae.ui.LandingActivity;
 import com.obtebex.cuae.ui.plugin.remotedeposit.RDCNotificationsFragment;
-import com.obtebex.cuae.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class RDCNotificationsTest extends AppTest
     {
         RoboGuice.getInjector(app).getInstance(CreditUnionDbHelper.class)
                 .storeTheme(new Manifest(new JSONObject(cms.getManifest()), false).getTheme());
-        RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class).storeGcmNotificationsToken("apid-this");
+        prefs().storeGcmNotificationsToken("apid-this");
     }
 
     private void open(String username, String password) throws InterruptedException

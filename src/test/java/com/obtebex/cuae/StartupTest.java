@@ -39,7 +39,7 @@ public class StartupTest extends AppTest
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);
 
-        SharedPreferencesUtil prefs = RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class);
+        SharedPreferencesUtil prefs = prefs();
         assertEquals("1.0.30", prefs.getAppVersionNumber());
         assertEquals(Integer.valueOf(7), prefs.getCurrentManifestVersion());
         assertEquals(UserDataPromptSetting.NO_PROMPT, prefs.getUserDataPromptSetting());
@@ -74,7 +74,7 @@ public class StartupTest extends AppTest
     @Test
     public void firstStartHousekeepingRunsOnlyWhileNoAppVersionIsStored() throws Exception
     {
-        SharedPreferencesUtil prefs = RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class);
+        SharedPreferencesUtil prefs = prefs();
         prefs.storeUaid("old-uaid");
         prefs.storeGcmNotificationsToken("old-token");
         Robolectric.buildActivity(com.obtebex.cuae.ui.SplashActivity.class).setup();

@@ -16,7 +16,6 @@ import com.obtebex.cuae.model.UserData;
 import com.obtebex.cuae.template.ui.SplashActivity;
 import com.obtebex.cuae.ui.LandingActivity;
 import com.obtebex.cuae.util.AsyncTask;
-import com.obtebex.cuae.util.SharedPreferencesUtil;
 import com.obtebex.cuae.webservice.PluginWebService;
 
 import org.json.JSONObject;
@@ -29,11 +28,6 @@ import roboguice.RoboGuice;
 public class UserDataPromptTest extends AppTest
 {
     private SplashActivity splash;
-
-    private SharedPreferencesUtil prefs()
-    {
-        return RoboGuice.getInjector(app).getInstance(SharedPreferencesUtil.class);
-    }
 
     /** Starts the app; returns the prompt it shows, or null when it goes straight to the landing screen. */
     private AlertDialog start() throws InterruptedException
